@@ -6,6 +6,8 @@ import java.util.logging.Logger;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
+import org.bstats.bukkit.Metrics;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -2700,7 +2702,7 @@ public class main extends JavaPlugin implements Listener {
     public void loadBstats() {
 
         int pluginId = 7965;
-        new MetricsLite(this, pluginId);
+        new Metrics(this, pluginId);
     }
 
     public void loadPapi() {
