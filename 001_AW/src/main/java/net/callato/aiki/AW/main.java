@@ -79,6 +79,8 @@ public class main extends JavaPlugin implements Listener{
 	}
 	
 	public boolean Help(CommandSender sender){
+		sender.sendMessage("[Arrow Wand] Help Menu");
+		sender.sendMessage("[Arrow Wand] /aw give <player> - Gives that player an Arrow Wand");
 		return true;
 	}
 	
