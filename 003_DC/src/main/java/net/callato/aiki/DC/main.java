@@ -596,7 +596,11 @@ public class main extends JavaPlugin implements Listener {
 
         // equalsIgnoreCase makes each match case-insensitive. For example "playerExplosion" below
         // still matches the "PlayerExplosion" stored by onDeath.
-        if (LDC.equalsIgnoreCase("PlayerDamage")) {
+        if (LDC == null) {
+            M.NoRespawnLDC(event);
+            addCOR(ComRBVoid, event);
+            addBOR(BroRBVoid, event);
+        } else if (LDC.equalsIgnoreCase("PlayerDamage")) {
 
             addCOR(ComRBPlayerDamage, event);
             addBOR(BroRBPlayerDamage, event);
@@ -724,10 +728,6 @@ public class main extends JavaPlugin implements Listener {
 
             addCOR(ComRBThorns, event);
             addBOR(BroRBThorns, event);
-        } else if (LDC.equalsIgnoreCase(null)) {
-            M.NoRespawnLDC(event);
-            addCOR(ComRBVoid, event);
-            addBOR(BroRBVoid, event);
         } else {
             // An unrecognised stored cause gets only M.NoRespawnLDC here. The ALL lists above have
             // already been queued by this point.
@@ -836,8 +836,7 @@ public class main extends JavaPlugin implements Listener {
         Message = Message.replaceAll("%%Victim-X%%", String.valueOf(player.getLocation().getX()));
         Message = Message.replaceAll("%%Victim-Y%%", String.valueOf(player.getLocation().getY()));
         Message = Message.replaceAll("%%Victim-Z%%", String.valueOf(player.getLocation().getZ()));
-        // String.valueOf on a World uses the World object's toString(), not getName().
-        Message = Message.replaceAll("%%Victim-World%%", String.valueOf(player.getLocation().getWorld()));
+        Message = Message.replaceAll("%%Victim-World%%", player.getLocation().getWorld().getName());
         Message = Message.replaceAll("%%Victim-Deaths%%", String.valueOf(pd.getDeaths(player)));
         Message = Message.replaceAll("%%Victim-K/D%%", String.valueOf(pd.getKD(player)));
 
@@ -854,7 +853,7 @@ public class main extends JavaPlugin implements Listener {
             Message = Message.replaceAll("%%Attacker-x%%", String.valueOf(killer.getLocation().getX()));
             Message = Message.replaceAll("%%Attacker-y%%", String.valueOf(killer.getLocation().getY()));
             Message = Message.replaceAll("%%Attacker-z%%", String.valueOf(killer.getLocation().getZ()));
-            Message = Message.replaceAll("%%Attacker-World%%", String.valueOf(killer.getLocation().getWorld()));
+            Message = Message.replaceAll("%%Attacker-World%%", killer.getLocation().getWorld().getName());
             // Health is cut to an int by the cast: 13.7 becomes 13.
             Message = Message.replaceAll("%%Attacker-Health%%", String.valueOf((int) (killer.getHealth())));
             Message = Message.replaceAll("%%Attacker-Kills%%", String.valueOf(pd.getKills(killer)));
@@ -898,14 +897,14 @@ public class main extends JavaPlugin implements Listener {
         Message = Message.replaceAll("%%Victim-X%%", String.valueOf(player.getLocation().getX()));
         Message = Message.replaceAll("%%Victim-Y%%", String.valueOf(player.getLocation().getY()));
         Message = Message.replaceAll("%%Victim-Z%%", String.valueOf(player.getLocation().getZ()));
-        Message = Message.replaceAll("%%Victim-World%%", String.valueOf(player.getLocation().getWorld()));
+        Message = Message.replaceAll("%%Victim-World%%", player.getLocation().getWorld().getName());
         Message = Message.replaceAll("%%Victim-Deaths%%", String.valueOf(pd.getDeaths(player)));
         Message = Message.replaceAll("%%Victim-K/D%%", String.valueOf(pd.getKD(player)));
 
         // Attacker placeholders are filled on respawn only for these four stored causes.
         // PlayerFall is not among them, so its respawn templates keep their %%Attacker...%% text
         // as written.
-        if (pd.getLastDeathCause(player).equalsIgnoreCase("PlayerDamage") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerExplosion") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerProjectile") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerMagic")) {
+        if (pd.getLastDeathCause(player) != null && (pd.getLastDeathCause(player).equalsIgnoreCase("PlayerDamage") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerExplosion") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerProjectile") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerMagic"))) {
 
             // The killer is found by the name stored at death, among online players only. This
             // block uses the result directly, so it needs that player to be online when the victim
@@ -916,7 +915,7 @@ public class main extends JavaPlugin implements Listener {
             Message = Message.replaceAll("%%Attacker-X%%", String.valueOf(killer.getLocation().getX()));
             Message = Message.replaceAll("%%Attacker-Y%%", String.valueOf(killer.getLocation().getY()));
             Message = Message.replaceAll("%%Attacker-Z%%", String.valueOf(killer.getLocation().getZ()));
-            Message = Message.replaceAll("%%Attacker-World%%", String.valueOf(killer.getLocation().getWorld()));
+            Message = Message.replaceAll("%%Attacker-World%%", killer.getLocation().getWorld().getName());
             Message = Message.replaceAll("%%Attacker-Health%%", String.valueOf((int) (killer.getHealth())));
             Message = Message.replaceAll("%%Attacker-Kills%%", String.valueOf(pd.getKills(killer)));
 
@@ -2664,10 +2663,11 @@ public class main extends JavaPlugin implements Listener {
 
         loadPlayerDataFile();
 
-        // The repeating task and the dev notice are started only here, so a reload does not repeat
-        // them.
+        // The repeating task, the dev notice and the update check are started only here, so a reload
+        // does not repeat them.
         startRepeatingTask();
         isDevBuild();
+        updateChecker();
     }
 
     public void loadDeathActions() {
