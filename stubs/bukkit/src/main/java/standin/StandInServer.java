@@ -340,7 +340,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
 				player(a[1]).damage(Double.parseDouble(a[2]), DamageCause.valueOf(a[3].toUpperCase(Locale.ROOT)), a.length > 4 ? getPlayer(a[4]) : null);
 				return true;
 			case "respawn":
-				player(a[1]).respawn(new Location(world("world"), 0.5, 64, 0.5));
+				player(a[1]).respawn(spawn());
 				return true;
 			case "info":
 				System.out.println(player(a[1]).info());
@@ -376,7 +376,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
 	private void join(String name) {
 		StandInPlayer player = players.get(name.toLowerCase(Locale.ROOT));
 		if (player == null) {
-			player = new StandInPlayer(this, name, new Location(world("world"), 0.5, 64, 0.5));
+			player = new StandInPlayer(this, name, spawn());
 			players.put(name.toLowerCase(Locale.ROOT), player);
 		} else {
 			player.playedBefore = true;
@@ -387,6 +387,10 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
 
 	private StandInPlayer player(String name) {
 		return Objects.requireNonNull(players.get(name.toLowerCase(Locale.ROOT)), "no player named " + name);
+	}
+
+	private Location spawn() {
+		return new Location(world("world"), 0.5, 64, 0.5);
 	}
 
 	private StandInWorld world(String name) {
