@@ -34,6 +34,7 @@ class StandInPlayer implements Player, PlayerInventory {
 	private double health = 20;
 	private boolean dead;
 	boolean playedBefore;
+	boolean online = true;
 	private EntityDamageEvent lastDamageCause;
 	private Player killer;
 
@@ -70,7 +71,7 @@ class StandInPlayer implements Player, PlayerInventory {
 		System.out.println("[move] " + name + " at " + location);
 	}
 
-	/** A dead player comes back where PlayerRespawnEvent says, with full health. */
+	/** A dead player comes back where PlayerRespawnEvent says, with full health and no damage or killer on record. */
 	void respawn(Location spawn) {
 		if (!dead) {
 			throw new IllegalStateException(name + " is not dead");
@@ -79,6 +80,8 @@ class StandInPlayer implements Player, PlayerInventory {
 		server.callEvent(event);
 		dead = false;
 		health = 20;
+		lastDamageCause = null;
+		killer = null;
 		location = event.getRespawnLocation().clone();
 		System.out.println("[respawn] " + name + " at " + location);
 	}
@@ -140,7 +143,7 @@ class StandInPlayer implements Player, PlayerInventory {
 
 	@Override
 	public boolean isOnline() {
-		return true;
+		return online;
 	}
 
 	@Override

@@ -178,7 +178,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
 			Arrays.sort(jars);
 			server.load(jars);
 		}
-		server.logger.info("Done. Console lines: <command> [args], join, sudo, perm, setblock, tp, move, use, give, damage, respawn, info, stop");
+		server.logger.info("Done. Console lines: <command> [args], join, quit, sudo, perm, setblock, tp, move, use, give, damage, respawn, info, stop");
 		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
 		Thread reader = new Thread(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
@@ -314,6 +314,10 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
 			case "join":
 				join(a[1]);
 				return true;
+			case "quit":
+				player(a[1]).online = false;
+				System.out.println("[quit] " + a[1] + " left the game");
+				return true;
 			case "sudo":
 				return run(player(a[1]), line.trim().split("\\s+", 3)[2]);
 			case "perm":
@@ -380,6 +384,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
 			players.put(name.toLowerCase(Locale.ROOT), player);
 		} else {
 			player.playedBefore = true;
+			player.online = true;
 		}
 		System.out.println("[join] " + name + " joined the game");
 		callEvent(new PlayerJoinEvent(player));
@@ -484,12 +489,13 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
 
 	@Override
 	public Player getPlayer(String name) {
-		return players.get(name.toLowerCase(Locale.ROOT));
+		StandInPlayer player = players.get(name.toLowerCase(Locale.ROOT));
+		return player != null && player.online ? player : null;
 	}
 
 	@Override
 	public Collection<? extends Player> getOnlinePlayers() {
-		return players.values();
+		return players.values().stream().filter(Player::isOnline).toList();
 	}
 
 	@Override

@@ -4,6 +4,8 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.Reader;
+import java.io.StringWriter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -69,6 +71,19 @@ public class YamlConfiguration extends FileConfiguration {
 			}
 		} catch (IOException | InvalidConfigurationException e) {
 			Bukkit.getLogger().severe("Cannot load " + file + ": " + e.getMessage());
+		}
+		return config;
+	}
+
+	/** The configuration the reader gives; empty, with the error logged, when it can't be read. */
+	public static YamlConfiguration loadConfiguration(Reader reader) {
+		YamlConfiguration config = new YamlConfiguration();
+		StringWriter text = new StringWriter();
+		try (reader) {
+			reader.transferTo(text);
+			config.loadFromString(text.toString());
+		} catch (IOException | InvalidConfigurationException e) {
+			Bukkit.getLogger().severe("Cannot load configuration from stream: " + e.getMessage());
 		}
 		return config;
 	}

@@ -73,6 +73,16 @@ public abstract class JavaPlugin implements Plugin {
 		}
 	}
 
+	/** A file packed in the plug-in's jar, or null when there is none. */
+	public InputStream getResource(String filename) {
+		try {
+			URL resource = loader.findResource(filename);
+			return resource == null ? null : resource.openStream();
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
 	/** Copies a file packed in the plug-in's jar into its data folder; an existing one is kept unless replace. */
 	public void saveResource(String resourcePath, boolean replace) {
 		URL resource = loader.findResource(resourcePath);
