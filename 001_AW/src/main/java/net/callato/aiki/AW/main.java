@@ -63,12 +63,12 @@ public class main extends JavaPlugin implements Listener{
 		else{
 			String Argument0 = args[0];
 			boolean checkBool = false;
-			if(args.length > 2){
+			if(args.length > 2 || args.length < 2 && Argument0.equalsIgnoreCase("Give")){
 				sender.sendMessage("[Remote Commands][Error] More Arguments Required");
 				checkBool = Help(sender);
 			}
 			else if(Argument0.equalsIgnoreCase("Give")){
-				givePlayer(args[1]);
+				checkBool = givePlayer(args[1]);
 			}
 			else{
 				sender.sendMessage("[Remote Commands][Error] Command Not Recognized. Displaying Help Menu");

@@ -1,6 +1,7 @@
 package net.callato.aiki.AW;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -54,7 +55,9 @@ class ArrowWandTest {
 	@Test
 	void giveHandsTheNamedPlayerAWand() throws Exception {
 		start(null);
-		String out = server.run("join Alice", "aw give Alice", "aw give Nobody");
+		String out = server.run("join Alice", "aw give Alice");
+		assertFalse(out.contains("/aw give <player>\n"), out);
+		assertEquals("[console] /aw give <player>\n", server.run("aw give Nobody"));
 		assertTrue(out.contains("[item] Alice got 1 x STICK {name=" + ChatColor.YELLOW + "Arrow Wand, lore=[" + ChatColor.GRAY + "Item#01, "
 				+ ChatColor.GOLD + "Fires Arrows Endlessly], enchantments={ARROW_INFINITE=1}, unbreakable=true}"), out);
 		assertEquals(1, count(out, "\\[item\\]"));
@@ -68,6 +71,8 @@ class ArrowWandTest {
 		assertTrue(out.contains("Command Not Recognized. Displaying Help Menu") && out.contains(MENU), out);
 		out = server.run("aw give Alice extra");
 		assertTrue(out.contains("[Remote Commands][Error]") && out.contains(MENU), out);
+		out = server.run("aw give");
+		assertTrue(out.contains("More Arguments Required") && out.contains(MENU), out);
 	}
 
 	@Test
