@@ -2,6 +2,8 @@ package net.callato.aiki.BRTP;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -98,8 +100,8 @@ public class main extends JavaPlugin {
 			}
 		}
 
-		// Bukkit treats a false return as failure and also sends the command's usage text.
-		return false;
+		// Each case above has sent its own message, so the usage text is not sent as well.
+		return true;
 	}
 
 	public static String ColorMessage(String Message) {
@@ -251,6 +253,8 @@ public class main extends JavaPlugin {
 			Messages.load(configm);
 		} catch (IOException | InvalidConfigurationException e) {
 			e.printStackTrace();
+			// The bundled Messages.yml is read instead, so every message is still set.
+			Messages = YamlConfiguration.loadConfiguration(new InputStreamReader(getResource("Messages.yml"), StandardCharsets.UTF_8));
 		}
 		System.out.println("[BasicRTP] Messages have been Loaded");
 	}

@@ -1,6 +1,7 @@
 package net.callato.aiki.BRTP;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -47,6 +48,7 @@ class BasicRTPTest {
 		assertTrue(server.printed().contains("[BasicRTP] Config Up to Date"));
 		String out = server.run("join Alice", "setblock 0 70 0 STONE", "sudo Alice rtp");
 		assertTrue(out.contains("[to Alice] " + PREFIX + "\u00A7aTeleported to a random location"), out);
+		assertFalse(out.contains("/rtp [player]"), out);
 		assertEquals("0.5 71.0 0.5 in world", at("Alice").toString());
 	}
 
