@@ -2,6 +2,7 @@ package net.callato.aiki.DC;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.logging.Logger;
 
 import me.clip.placeholderapi.PlaceholderAPI;
@@ -220,7 +221,8 @@ public class main extends JavaPlugin implements Listener {
     int Bindex = 0;
 
     /**
-     * Fixed capacity of 40 entries per flush interval, for commands and broadcasts separately.
+     * Room for 40 entries per flush interval at first, for commands and broadcasts separately.
+     * Each array is doubled when it is full.
      */
     String WCL[] = new String[40];
     String WBL[] = new String[40];
@@ -331,8 +333,8 @@ public class main extends JavaPlugin implements Listener {
                 pd.addPlayerKill(event.getEntity().getKiller());
             }
 
-            // The last damage cause is read once. Every branch below calls dc.getCause(), so this
-            // handler relies on the victim having a recorded last damage cause.
+            // The last damage cause is read once. A death with none recorded, such as health set to
+            // 0 by another plug-in, takes the Else lists.
             EntityDamageEvent dc = event.getEntity().getLastDamageCause();
 
             // The ALL lists run for every player death, in addition to the cause-specific lists
@@ -344,7 +346,13 @@ public class main extends JavaPlugin implements Listener {
 
             // This is a plain if/else chain on the cause. Any DamageCause not named here falls
             // through to the Else lists and the stored cause "Else".
-            if (dc.getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK) {
+            if (dc == null) {
+
+                addCOD(ComDBElse, event);
+                addBOD(BroDBElse, event);
+
+                pd.addLastDeathCause(player, "Else");
+            } else if (dc.getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK) {
 
                 // instanceof is false for null, so this test also covers a death with no credited
                 // killer. ENTITY_ATTACK without a player killer is filed as Mob.
@@ -358,7 +366,7 @@ public class main extends JavaPlugin implements Listener {
                     // them to decide on attacker placeholders. Renaming one here needs the same
                     // change in both places.
                     pd.addLastDeathCause(player, "PlayerDamage");
-                    pd.addKiller(player, event.getEntity().getKiller().getDisplayName());
+                    pd.addKiller(player, event.getEntity().getKiller().getName());
 
                 } else {
 
@@ -375,7 +383,7 @@ public class main extends JavaPlugin implements Listener {
                     addBOD(BroDBPlayerExplosion, event);
 
                     pd.addLastDeathCause(player, "PlayerExplosion");
-                    pd.addKiller(player, event.getEntity().getKiller().getDisplayName());
+                    pd.addKiller(player, event.getEntity().getKiller().getName());
 
                 } else {
 
@@ -400,7 +408,7 @@ public class main extends JavaPlugin implements Listener {
                     addBOD(BroDBPlayerProjectile, event);
 
                     pd.addLastDeathCause(player, "PlayerProjectile");
-                    pd.addKiller(player, event.getEntity().getKiller().getDisplayName());
+                    pd.addKiller(player, event.getEntity().getKiller().getName());
                 } else {
 
                     addCOD(ComDBProjectile, event);
@@ -455,7 +463,7 @@ public class main extends JavaPlugin implements Listener {
                     addBOD(BroDBPlayerFall, event);
 
                     pd.addLastDeathCause(player, "PlayerFall");
-                    pd.addKiller(player, event.getEntity().getKiller().getDisplayName());
+                    pd.addKiller(player, event.getEntity().getKiller().getName());
                 } else {
                     addCOD(ComDBFall, event);
                     addBOD(BroDBFall, event);
@@ -538,7 +546,7 @@ public class main extends JavaPlugin implements Listener {
                     addBOD(BroDBPlayerMagic, event);
 
                     pd.addLastDeathCause(player, "PlayerMagic");
-                    pd.addKiller(player, event.getEntity().getKiller().getDisplayName());
+                    pd.addKiller(player, event.getEntity().getKiller().getName());
                 } else {
                     addCOD(ComDBMagic, event);
                     addBOD(BroDBMagic, event);
@@ -904,11 +912,10 @@ public class main extends JavaPlugin implements Listener {
         // Attacker placeholders are filled on respawn only for these four stored causes.
         // PlayerFall is not among them, so its respawn templates keep their %%Attacker...%% text
         // as written.
-        if (pd.getLastDeathCause(player) != null && (pd.getLastDeathCause(player).equalsIgnoreCase("PlayerDamage") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerExplosion") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerProjectile") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerMagic"))) {
+        if (pd.getLastDeathCause(player) != null && (pd.getLastDeathCause(player).equalsIgnoreCase("PlayerDamage") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerExplosion") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerProjectile") || pd.getLastDeathCause(player).equalsIgnoreCase("PlayerMagic")) && Bukkit.getServer().getPlayer(pd.getLastKiller(player)) != null) {
 
-            // The killer is found by the name stored at death, among online players only. This
-            // block uses the result directly, so it needs that player to be online when the victim
-            // respawns.
+            // The killer is found by the name stored at death, among online players only. When
+            // that player is offline at the respawn, the attacker placeholders keep their text.
             Player killer = Bukkit.getServer().getPlayer(pd.getLastKiller(player));
 
             Message = Message.replaceAll("%%Attacker%%", killer.getName());
@@ -977,17 +984,20 @@ public class main extends JavaPlugin implements Listener {
 
     public void ExecuteCommand(String Command) {
         commandWaiting = true;
-        // Each queued command takes the next free slot of WCL, which holds 40 entries. Queuing
-        // more than 40 commands between two flushes throws ArrayIndexOutOfBoundsException on the
-        // 41st, and the rest of that list is not queued for the event.
+        // Each queued command takes the next free slot of WCL, which is doubled when it is full.
+        if (Index == WCL.length) {
+            WCL = Arrays.copyOf(WCL, Index * 2);
+        }
         WCL[Index] = Command;
         Index++;
     }
 
     public void ExecuteBroadcast(String Broadcast) {
         broadcastWaiting = true;
-        // Broadcasts share the same rule through WBL: at most 40 can wait between two flushes, and
-        // the 41st throws ArrayIndexOutOfBoundsException.
+        // Broadcasts share the same rule through WBL.
+        if (Bindex == WBL.length) {
+            WBL = Arrays.copyOf(WBL, Bindex * 2);
+        }
         WBL[Bindex] = Broadcast;
         Bindex++;
     }

@@ -30,6 +30,7 @@ class DeathCommandsTest {
 			COR:
 			  Fire: {Total: 1, 1: 'say respawn fire %%Victim%%'}
 			  Void: {Total: 1, 1: 'say respawn void %%Victim%%'}
+			  Player-Damage: {Total: 1, 1: 'say respawn %%Attacker%%'}
 			BOR:
 			  ALL: {Total: 1, 1: 'back %%Victim%% %%Victim-World%%'}
 			""";
@@ -124,6 +125,12 @@ class DeathCommandsTest {
 		out = server.run("dc reload", "respawn Alice") + server.tick(20);
 		assertTrue(out.contains("LDC Missing for Player"), out);
 		assertTrue(out.contains("[dispatch] say respawn void Alice\n") && out.contains("[broadcast] back Alice world\n"), out);
+
+		server.run("join Bob", "damage Alice 30 ENTITY_ATTACK Bob", "respawn Alice");
+		assertTrue(server.tick(20).contains("[dispatch] say respawn Bob\n"));
+		// The killer has left: the respawn lists still run, the attacker placeholders unfilled.
+		out = server.run("damage Alice 30 ENTITY_ATTACK Bob", "quit Bob", "respawn Alice") + server.tick(20);
+		assertTrue(out.contains("[dispatch] say respawn %%Attacker%%\n") && out.contains("[broadcast] back Alice world\n"), out);
 	}
 
 	@Test
