@@ -2,6 +2,8 @@ package net.callato.aiki.FIL;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -152,9 +154,10 @@ public class main extends JavaPlugin implements Listener {
 		try {
 			this.config.load(configf);
 		} catch (IOException | InvalidConfigurationException e) {
-			// On a read or parse failure the config stays empty, so the count reads 0 and debug
-			// output is off.
+			// On a read or parse failure the bundled config.yml is read instead, so the default
+			// safe blocks load.
 			e.printStackTrace();
+			config = YamlConfiguration.loadConfiguration(new InputStreamReader(getResource("config.yml"), StandardCharsets.UTF_8));
 		}
 		System.out.println("Config has been Loaded");
 	}
