@@ -48,29 +48,25 @@ public class PlayerData {
 		main.savePlayerData();
 	}
 	public String getLastDeathCause(Player player) {
-		String u = main.playerData.getString(""+player.getUniqueId()+".LDC");
-		return u;
+		return main.playerData.getString(""+player.getUniqueId()+".LDC");
 	}
 	public String getLastKiller(Player player) {
-		String u = main.playerData.getString(""+player.getUniqueId()+".LK");
-		return u;
+		return main.playerData.getString(""+player.getUniqueId()+".LK");
 	}
 	public int getDeaths(Player player) {
-		int u = main.playerData.getInt(""+player.getUniqueId()+".Deaths");
-		return u;
+		return main.playerData.getInt(""+player.getUniqueId()+".Deaths");
 	}
 	public int getKills(Player player) {
-		int u = main.playerData.getInt(""+player.getUniqueId()+".Kills");
-		return u;
+		return main.playerData.getInt(""+player.getUniqueId()+".Kills");
 	}
 	/**
 	 * Example: 3 kills and 2 deaths give 1.5. With 0 deaths the result is Infinity, or NaN when
 	 * kills are 0 too.
 	 */
 	public Double getKD(Player player) {
-		Double x = (double) main.playerData.getInt(""+player.getUniqueId()+".Kills");
-		Double y = (double) main.playerData.getInt(""+player.getUniqueId()+".Deaths");
-		return x/y;
+		double kills = main.playerData.getInt(""+player.getUniqueId()+".Kills");
+		double deaths = main.playerData.getInt(""+player.getUniqueId()+".Deaths");
+		return kills/deaths;
 	}
 	
 	// Debug

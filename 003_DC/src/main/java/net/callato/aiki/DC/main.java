@@ -322,7 +322,7 @@ public class main extends JavaPlugin implements Listener {
 
             debug("Player Death Event");
 
-            Player player = (Player) event.getEntity();
+            Player player = event.getEntity();
 
             //!!!!!!!!! PLAYER DEATH EVENT !!!!!!!!!\\
 
@@ -852,7 +852,7 @@ public class main extends JavaPlugin implements Listener {
         // unchanged.
         if (e.getEntity().getKiller() instanceof Player) {
 
-            Player killer = (Player) e.getEntity().getKiller();
+            Player killer = e.getEntity().getKiller();
 
             Message = Message.replaceAll("%%Attacker%%", killer.getName());
             // Attacker coordinates use lowercase %%Attacker-x%%, %%Attacker-y%% and %%Attacker-z%%
@@ -863,7 +863,7 @@ public class main extends JavaPlugin implements Listener {
             Message = Message.replaceAll("%%Attacker-z%%", String.valueOf(killer.getLocation().getZ()));
             Message = Message.replaceAll("%%Attacker-World%%", killer.getLocation().getWorld().getName());
             // Health is cut to an int by the cast: 13.7 becomes 13.
-            Message = Message.replaceAll("%%Attacker-Health%%", String.valueOf((int) (killer.getHealth())));
+            Message = Message.replaceAll("%%Attacker-Health%%", String.valueOf((int) killer.getHealth()));
             Message = Message.replaceAll("%%Attacker-Kills%%", String.valueOf(pd.getKills(killer)));
 
             // The K/D's string form is compared with PKDR, loaded from the config key PKDR. On a
@@ -923,7 +923,7 @@ public class main extends JavaPlugin implements Listener {
             Message = Message.replaceAll("%%Attacker-Y%%", String.valueOf(killer.getLocation().getY()));
             Message = Message.replaceAll("%%Attacker-Z%%", String.valueOf(killer.getLocation().getZ()));
             Message = Message.replaceAll("%%Attacker-World%%", killer.getLocation().getWorld().getName());
-            Message = Message.replaceAll("%%Attacker-Health%%", String.valueOf((int) (killer.getHealth())));
+            Message = Message.replaceAll("%%Attacker-Health%%", String.valueOf((int) killer.getHealth()));
             Message = Message.replaceAll("%%Attacker-Kills%%", String.valueOf(pd.getKills(killer)));
 
             if (String.valueOf(pd.getKD(killer)).equals(PKDR)) {
@@ -2906,9 +2906,7 @@ public class main extends JavaPlugin implements Listener {
      * one. A local build newer than the fetched one is reported the same way.
      */
     public void updateChecker() {
-        UpdateChecker uc = new UpdateChecker(this, 74687);
-
-        uc.getVersion(version -> {
+        new UpdateChecker(this, 74687).getVersion(version -> {
             if (this.getDescription().getVersion().equals(version)) {
 
                 log.info("[Death Commands][UpdateChecker] There is not a new update available.");
