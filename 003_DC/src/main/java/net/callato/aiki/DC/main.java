@@ -2690,9 +2690,9 @@ public class main extends JavaPlugin implements Listener {
     }
 
     /**
-     * Repeats the load steps except the task and the dev notice. It always returns true, so /DC
-     * Reload never shows the usage text, even when a file failed to load; load errors are only
-     * printed.
+     * Repeats the load steps except the task, the dev notice and the update check. It always
+     * returns true, so /DC Reload never shows the usage text, even when a file failed to load;
+     * load errors are only printed.
      */
     public boolean reloadPlugin() {
 
