@@ -88,7 +88,7 @@ public class main extends JavaPlugin implements Listener{
 	public void arrowFiring(PlayerInteractEvent e){
 		Player player = e.getPlayer();
 		Material inHand = player.getInventory().getItemInHand().getType();
-		org.bukkit.inventory.ItemStack item = player.getItemInHand();
+		ItemStack item = player.getItemInHand();
 		if(inHand == Material.STICK){
 			if(item.hasItemMeta() && item.getItemMeta().hasLore()){
 				// This must match the first lore line written in givePlayer, colour code included,
