@@ -105,8 +105,7 @@ public class main extends JavaPlugin {
 	}
 
 	public static String ColorMessage(String Message) {
-		String coloredString = ChatColor.translateAlternateColorCodes('&', Message);
-		return coloredString;
+		return ChatColor.translateAlternateColorCodes('&', Message);
 	}
 
 	// This is load plugin method you can put sorter methods in here
@@ -212,15 +211,12 @@ public class main extends JavaPlugin {
 		// One above the highest block, so the player stands on it rather than inside it.
 		int y = world.getHighestBlockYAt(x, z) + 1;
 
-		Location loc = new Location(world, x, y, z);
-
-		return loc;
+		return new Location(world, x, y, z);
 
 	}
 
 	public boolean isNeg() {
-		Random rand = new Random();
-		return rand.nextBoolean();
+		return new Random().nextBoolean();
 	}
 
 	public void loadConfigFile() {
