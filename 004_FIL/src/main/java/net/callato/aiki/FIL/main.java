@@ -152,7 +152,7 @@ public class main extends JavaPlugin implements Listener {
 		config = new YamlConfiguration();
 
 		try {
-			this.config.load(configf);
+			config.load(configf);
 		} catch (IOException | InvalidConfigurationException e) {
 			// On a read or parse failure the bundled config.yml is read instead, so the default
 			// safe blocks load.
